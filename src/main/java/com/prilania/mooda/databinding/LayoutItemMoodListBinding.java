@@ -1,0 +1,81 @@
+package com.prilania.mooda.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import cn.wpfmemo.mnfkj.R;
+
+/**
+ * Binding for layout_item_mood_list with no bindable variables. Views are resolved by id once in
+ * bind.
+ */
+public final class LayoutItemMoodListBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    @NonNull
+    public final ImageView iv;
+    /**
+     * Refers to the same view as the one getRoot returns.
+     */
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView tv;
+
+    private LayoutItemMoodListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView iv, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView) {
+        this.rootLayout = constraintLayout;
+        this.iv = iv;
+        this.rootView = constraintLayout2;
+        this.tv = textView;
+    }
+
+    @NonNull
+    public static LayoutItemMoodListBinding bind(@NonNull View view) {
+        // Tracks the id being looked up, so the exception names the first missing view: iv, then
+        // tv.
+        int id = R.id.iv;
+        ImageView imageView = ( ImageView)view.findViewById(R.id.iv);
+        if (imageView != null) {
+            // The passed view must itself be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            ConstraintLayout constraintLayout = (ConstraintLayout)view;
+            TextView textView = (TextView)view.findViewById(R.id.tv);
+            if (textView != null) {
+                // The root is passed twice, so rootLayout and rootView are the same object.
+                return new LayoutItemMoodListBinding(constraintLayout, imageView, constraintLayout, textView);
+            }
+            id = R.id.tv;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static LayoutItemMoodListBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutItemMoodListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is given only for layout params. When attachToParent is true, viewGroup must
+        // be non-null or addView throws NullPointerException.
+        View v = layoutInflater.inflate(R.layout.layout_item_mood_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(v);
+        }
+        return bind(v);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+}
