@@ -50,9 +50,8 @@ public class BoardBottomPresenter {
         toolsBinding.rvBg.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                // Position is read from rvPaintColor, not rvBg, so the leading 16dp gap depends on
-                // the colour list's layout, not this one.
-                if (toolsBinding.rvPaintColor.getChildAdapterPosition(view) == 0) {
+                // Only the first background item gets the leading 16dp gap.
+                if (toolsBinding.rvBg.getChildAdapterPosition(view) == 0) {
                     outRect.left = SizeUtils.dp2px(16);
                 }
                 // Every item gets 16dp on its right, which also leaves a gap after the last one.

@@ -32,7 +32,7 @@ public class LayoutRichEditViewBindingImpl extends LayoutRichEditViewBinding  {
         // Maps view ids to slot indexes. If a slot number changes here, the matching cast in the
         // constructor must change with it.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.scrollView, 8);
         sViewsWithIds.put(R.id.etTitle, 9);
         sViewsWithIds.put(R.id.layout_mood, 10);
         sViewsWithIds.put(R.id.tv_week, 11);

@@ -7,33 +7,33 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.p.f.c;
-import com.huantansheng.easyphotos.d.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * description ：Glide实现的图片加载引擎
  */
-public class GlideEngine implements a_2 {
+public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadPhoto(@NonNull Context context, @NonNull Uri photoUri, @NonNull ImageView imageView) {
         // Each call starts its request chain from the given context and sends the result straight
         // into imageView.
-        b_2.t(context)
-                .q(photoUri)
-                .z0(c.h())
-                .r0(imageView);
+        Glide.with(context)
+                .load(photoUri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     @Override
     public void loadGif(@NonNull Context context, @NonNull Uri gifUri, @NonNull ImageView imageView) {
-        // The gif path adds l() to the chain, which the photo path does not use.
-        b_2.t(context)
-                .l()
-                .t0(gifUri)
-                .z0(c.h())
-                .r0(imageView);
+        // The gif path adds asGif() to the chain, which the photo path does not use.
+        Glide.with(context)
+                .asGif()
+                .load(gifUri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -42,20 +42,20 @@ public class GlideEngine implements a_2 {
      */
     @Override
     public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
-        return b_2.t(context)
-                .f()
-                .t0(uri)
-                .y0(width, height)
+        return Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .submit(width, height)
                 .get();
     }
 
     @Override
     public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri gifUri, @NonNull ImageView imageView) {
-        // Uses the same f() chain as getCacheBitmap, but the result goes into imageView instead of
+        // Uses the same asBitmap() chain as getCacheBitmap, but the result goes into imageView instead of
         // being returned.
-        b_2.t(context)
-                .f()
-                .t0(gifUri)
-                .r0(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(gifUri)
+                .into(imageView);
     }
 }

@@ -77,12 +77,12 @@ public class ScheduleListActivity extends BaseActivity<ActivityScheduleListBindi
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = SizeUtils.dp2px(80);
             SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
-                    .k(0xFFF21B2D)
-                    .m("删除")
-                    .n(Color.WHITE)
-                    .o(width)
-                    .l(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(deleteItem);//添加右侧
+                    .setBackgroundColor(0xFFF21B2D)
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);//添加右侧
         }
     };
 
@@ -92,10 +92,10 @@ public class ScheduleListActivity extends BaseActivity<ActivityScheduleListBindi
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             // The open menu is closed first so it does not stay open on the row that follows after
             // removal.
-            menuBridge.a();//先关闭
+            menuBridge.closeMenu();//先关闭
             //获取方向，左或右
-            int direction = menuBridge.b();
-            int menuPosition = menuBridge.c();
+            int direction = menuBridge.getDirection();
+            int menuPosition = menuBridge.getPosition();
             // Only the right-side menu deletes, and it has a single item, so the menu position is
             // not checked.
             if (direction == -1) {//右
@@ -124,7 +124,7 @@ public class ScheduleListActivity extends BaseActivity<ActivityScheduleListBindi
                     public void subscribe(@NonNull ObservableEmitter<List<ScheduleEntity>> emitter) throws Throwable {
                         // Emits a single list and never calls onComplete.
                         emitter.onNext(
-                                DatabaseManager.getInstance(getApplicationContext()).getScheduleDao().queryList(1)
+                                DatabaseManager.getInstance(getApplicationContext()).getScheduleDao().queryByStatus(1)
                         );
                     }
                 })

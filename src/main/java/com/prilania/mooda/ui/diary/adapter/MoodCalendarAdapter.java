@@ -11,7 +11,8 @@ import android.widget.TextView;
 import cn.wpfmemo.mnfkj.R;
 
 import com.bumptech.glide.Glide;
-import com.necer.f.a_2;
+import com.necer.painter.CalendarAdapter;
+import com.necer.utils.CalendarUtil;
 import com.prilania.mooda.entitys.MoodDiaryEntity;
 
 import java.util.HashSet;
@@ -23,14 +24,14 @@ import org.joda.time.LocalDate;
  * Calendar cell adapter that shows a mood icon on days of the chosen year and month that have a
  * diary entry.
  */
-public class MoodCalendarAdapter extends a_2 {
+public class MoodCalendarAdapter extends CalendarAdapter {
 
     private List<MoodDiaryEntity> moods;
     private HashSet<Integer> days = new HashSet<>();
     private int year, month;
 
     private void showLunar(View view, LocalDate localDate) {
-        String lunar = com.necer.g.c.a(localDate).b.f;
+        String lunar = CalendarUtil.getCalendarDate(localDate).lunar.lunarOnDrawStr;
         ((TextView) view.findViewById(R.id.tv_lunar)).setText(lunar);
     }
 
@@ -64,12 +65,12 @@ public class MoodCalendarAdapter extends a_2 {
     }
 
     @Override
-    public View a(Context context) {
+    public View getCalendarItemView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.item_calendar, null);
     }
 
     @Override
-    public void b(View view, LocalDate localDate, List<LocalDate> list) {
+    public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> list) {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvSolar = view.findViewById(R.id.tv_item);
         // Packed ARGB int for the normal day text colour.
@@ -88,7 +89,7 @@ public class MoodCalendarAdapter extends a_2 {
     }
 
     @Override
-    public void d(View view, LocalDate localDate, List<LocalDate> list) {
+    public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> list) {
         View llContent = view.findViewById(R.id.ll_content);
         // Days outside the current month are laid out but hidden, and never show a mood.
         view.setVisibility(View.INVISIBLE);
@@ -104,7 +105,7 @@ public class MoodCalendarAdapter extends a_2 {
     }
 
     @Override
-    public void e(View view, LocalDate localDate, List<LocalDate> list) {
+    public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> list) {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvSolar = view.findViewById(R.id.tv_item);
         tvSolar.setTextColor(Color.RED);//今日日期字体颜色

@@ -264,7 +264,7 @@ public class RichEditPresenter implements View.OnClickListener {
                     // Single selection, so the result list is read only at index 0. An empty list
                     // would throw at get(0).
                     EasyPhotos.createAlbum((Activity) context, false, true, new GlideEngine())
-                            .f(1)
+                            .setCount(1)
                             .start(new SelectCallback() {
                                 @Override
                                 public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {

@@ -92,14 +92,14 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 Intent intentAgreementPrivacy = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 // The "type" extra carries the enum name, so the two legal-text screens share one
                 // activity. The company and app names are passed as text for it to display.
-                intentAgreementPrivacy.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
+                intentAgreementPrivacy.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
                 intentAgreementPrivacy.putExtra("replayCompanyName", "示例工作室");
                 intentAgreementPrivacy.putExtra("replayAppName", "Keymemo记忆卡");
                 startActivity(intentAgreementPrivacy);
                 break;
             case R.id.ll_mine_yinsi:
                 Intent intentPrivacy = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intentPrivacy.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
+                intentPrivacy.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
                 intentPrivacy.putExtra("replayCompanyName", "示例工作室");
                 intentPrivacy.putExtra("replayAppName", "Keymemo记忆卡");
                 // Only the privacy screen also receives the channel and privacy URL from App.
