@@ -174,7 +174,7 @@ public class BoardBottomPresenter {
             showOnly(toolsBinding.rvBg);
         } else if (checkedId != R.id.rb_paint_color && checkedId != R.id.rb_paint_color2) {
             if (checkedId != R.id.rb_paint && checkedId != R.id.rb_paint2) {
-                if (checkedId == R.id.rb_paint_eraser || checkedId == R.id.rb_paint_eraser) {
+                if (checkedId == R.id.rb_paint_eraser || checkedId == R.id.rb_paint_eraser2) {
                     // 127: eraser draw type
                     layerPresenter.setDrawType2(127);
                     layerPresenter.refreshLayers();

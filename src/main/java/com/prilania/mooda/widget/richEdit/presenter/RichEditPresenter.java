@@ -156,9 +156,11 @@ public class RichEditPresenter implements View.OnClickListener {
         colorAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull View view, int position, Object object) {
-                // Only the highlight moves. onColorChange is never called from here.
                 colorAdapter.setSelectedIndex(position);
                 colorAdapter.notifyDataSetChanged();
+                if (callback != null) {
+                    callback.onColorChange((Integer) object);
+                }
             }
         });
         binding.layoutBottomTools.rvColor.setAdapter(colorAdapter);
@@ -422,9 +424,6 @@ public class RichEditPresenter implements View.OnClickListener {
 
         void onAddAudio(String audioPath, long duration);
 
-        /**
-         * Nothing in this class calls onColorChange.
-         */
         void onColorChange(int selectColor);
     }
 }

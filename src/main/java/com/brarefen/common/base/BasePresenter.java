@@ -1,0 +1,5 @@
+package com.brarefen.common.base;
+
+/** Marker for screen presenters. */
+public interface BasePresenter {
+}

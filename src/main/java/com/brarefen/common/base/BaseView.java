@@ -1,0 +1,5 @@
+package com.brarefen.common.base;
+
+/** Marker for screen views; BaseActivity supplies networkstateChange. */
+public interface BaseView {
+}

@@ -1,0 +1,5 @@
+package com.prilania.mooda.callback;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,6 @@
+// Stand-in for NCalendar: the lunar part of a calendar date.
+package com.necer.entity;
+
+public class Lunar {
+    public String lunarOnDrawStr;
+}
