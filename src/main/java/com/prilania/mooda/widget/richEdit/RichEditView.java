@@ -11,6 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -18,6 +22,7 @@ import com.prilania.mooda.databinding.LayoutRichEditViewBinding;
 import com.prilania.mooda.dialog.MoodSelectorDialog;
 import com.prilania.mooda.entitys.MoodEntity;
 import com.prilania.mooda.ui.diary.AudioPlayActivity;
+import com.prilania.mooda.ui.diary.MoodListActivity;
 import com.prilania.mooda.widget.richEdit.presenter.RichEditPresenter;
 import com.yuruiyin.richeditor.sample.model.DraftEditorBlock;
 
@@ -41,6 +46,7 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
     private OnSaveClickListener saveClickListener;
     private long date;
     private MoodEntity mood;
+    private ActivityResultLauncher<Intent> moodLauncher;
 
     public RichEditView(Context context) {
         this(context, null);
@@ -53,6 +59,13 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
         // init registers an activity-result launcher, so it runs here, during the host's onCreate
         presenter = new RichEditPresenter(activityOf(context), binding, this);
         presenter.init();
+        moodLauncher = ((AppCompatActivity) activityOf(context)).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            MoodEntity picked = result.getData() == null ? null : (MoodEntity) result.getData().getSerializableExtra("data");
+            if (result.getResultCode() == Activity.RESULT_OK && picked != null) {
+                mood = picked;
+                showHeader();
+            }
+        });
         binding.setOnClickListener(this::onClick);
         binding.btnSaveDraft.setOnClickListener(v -> {
             if (saveClickListener != null) saveClickListener.onSave();
@@ -84,6 +97,7 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
             new MoodSelectorDialog(getContext(), new MoodSelectorDialog.Listener() {
                 @Override
                 public void onDiyClick() {
+                    moodLauncher.launch(new Intent(getContext(), MoodListActivity.class));
                 }
 
                 @Override
