@@ -11,9 +11,4 @@ public class App extends VTBApplication {
     public static String channel = "default";
     public static String privacyUrl = "file:///android_asset/privacy.html";
     public static Typeface typeface = Typeface.DEFAULT;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-    }
 }

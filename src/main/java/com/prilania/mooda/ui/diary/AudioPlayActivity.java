@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.wpfmemo.mnfkj.R;
 
-import java.util.Locale;
+import com.prilania.mooda.utils.VTBTimeUtils;
 
 /**
  * Plays the file of extra "audio_path" (starts at once); play/pause, position / duration, back.
@@ -68,12 +68,8 @@ public class AudioPlayActivity extends AppCompatActivity {
     }
 
     private void showTime() {
-        tvTime.setText(mmss(mPlayer.getCurrentPosition()) + " / " + mmss(mPlayer.getDuration()));
-    }
-
-    static String mmss(long ms) {
-        long s = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        tvTime.setText(VTBTimeUtils.secondToHHmm(mPlayer.getCurrentPosition() / 1000) + " / "
+                + VTBTimeUtils.secondToHHmm(mPlayer.getDuration() / 1000));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MoodDiaryDetailActivity extends BaseActivity<ActivityMoodDiaryDetai
         } else if (TextUtils.equals("audio", block.getBlockType()) && block.getAudio() != null) {
             String path = block.getAudio().getPath();
             TextView tv = new TextView(this);
-            tv.setText(getString(R.string.media_audio_item, AudioPlayActivity.mmss(block.getAudio().getDuration())));
+            tv.setText(getString(R.string.media_audio_item, VTBTimeUtils.secondToHHmm((int) (block.getAudio().getDuration() / 1000))));
             tv.setTextColor(getColor(R.color.base_text_color));
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.media_ic_audio, 0, 0, 0);

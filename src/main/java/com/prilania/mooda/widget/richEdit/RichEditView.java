@@ -57,9 +57,10 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
         binding = LayoutRichEditViewBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
         // init registers an activity-result launcher, so it runs here, during the host's onCreate
-        presenter = new RichEditPresenter(activityOf(context), binding, this);
+        Context host = activityOf(context);
+        presenter = new RichEditPresenter(host, binding, this);
         presenter.init();
-        moodLauncher = ((AppCompatActivity) activityOf(context)).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        moodLauncher = ((AppCompatActivity) host).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             MoodEntity picked = result.getData() == null ? null : (MoodEntity) result.getData().getSerializableExtra("data");
             if (result.getResultCode() == Activity.RESULT_OK && picked != null) {
                 mood = picked;
