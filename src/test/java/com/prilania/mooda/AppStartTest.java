@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.wpfmemo.mnfkj.R;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 /** The README's start command: launcher, agreement, main screen, a PNG of each tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,29 @@ public class AppStartTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until done holds (the queries run on the io scheduler). */
+    static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void waitItems(RecyclerView rv, int n) throws Exception {
+        await(() -> rv.getAdapter().getItemCount() == n);
+        idle();
+        assertEquals(n, rv.getAdapter().getItemCount());
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static void png(Activity activity, String name) throws Exception {

@@ -1,6 +1,7 @@
 package com.prilania.mooda;
 
 import static com.prilania.mooda.AppStartTest.idle;
+import static com.prilania.mooda.AppStartTest.waitItems;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,15 +78,6 @@ public class BoardTest {
     private static Bitmap png(Intent result) throws Exception {
         byte[] d = Files.readAllBytes(new File(result.getStringExtra("savePath")).toPath());
         return BitmapFactory.decodeByteArray(d, 0, d.length);
-    }
-
-    private static void waitItems(RecyclerView rv, int n) throws Exception {
-        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() != n; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertEquals(n, rv.getAdapter().getItemCount());
     }
 
     @Test

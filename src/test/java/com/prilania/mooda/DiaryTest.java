@@ -1,6 +1,8 @@
 package com.prilania.mooda;
 
+import static com.prilania.mooda.AppStartTest.await;
 import static com.prilania.mooda.AppStartTest.idle;
+import static com.prilania.mooda.AppStartTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,28 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** J3 mood calendar, J4 writing a diary, J5 its detail, J8 the monthly tag cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
-
-    /** Idles until c holds (the queries run on the io scheduler). */
-    static void await(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 150 && !c.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(c.getAsBoolean());
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     static String header(Activity a) {
         return text(a, R.id.tv_date) + " " + text(a, R.id.tv_week) + " " + text(a, R.id.tv_mood_name);

@@ -1,6 +1,7 @@
 package com.prilania.mooda;
 
 import static com.prilania.mooda.AppStartTest.idle;
+import static com.prilania.mooda.AppStartTest.waitItems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -100,15 +101,6 @@ public class ScheduleTest {
         d.findViewById(R.id.iv_confirm).performClick();
         idle();
         assertFalse(d.isShowing());
-    }
-
-    private static void waitItems(RecyclerView rv, int n) throws Exception {
-        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() != n; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertEquals(n, rv.getAdapter().getItemCount());
     }
 
     /** The laid-out row whose text view shows title. */

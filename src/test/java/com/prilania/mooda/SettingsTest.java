@@ -1,5 +1,7 @@
 package com.prilania.mooda;
 
+import static com.prilania.mooda.AppStartTest.await;
+import static com.prilania.mooda.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +55,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.function.BooleanSupplier;
 
 /** J12 settings tab (cache, personalised switch, agreement/privacy/about/feedback), J13 image engines. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,18 +86,6 @@ public class SettingsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            AppStartTest.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
