@@ -29,6 +29,7 @@ import com.prilania.mooda.ui.diary.MoodTagCloudActivity;
 import com.prilania.mooda.ui.diary.adapter.MoodCalendarAdapter;
 import com.prilania.mooda.ui.mime.main.MainActivity;
 
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.TimeZone;
 
 /** J3 mood calendar, J4 writing a diary, J5 its detail, J8 the monthly tag cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +182,7 @@ public class DiaryTest {
         MoodEntity custom = new MoodEntity();
         custom.setName("calm");
         custom.setImgPath("/m.png");
-        Intent in = new Intent(app, MoodDiaryEditActivity.class).putExtra("date", 1707523200000L).putExtra("mood", custom); // 2024-02-10 UTC
+        Intent in = new Intent(app, MoodDiaryEditActivity.class).putExtra("date", new LocalDate(2024, 2, 10).toDateTimeAtStartOfDay().getMillis()).putExtra("mood", custom);
         var e = Robolectric.buildActivity(MoodDiaryEditActivity.class, in).setup().get();
         assertEquals("2024年02月10日 星期六 calm", header(e));
         e.findViewById(R.id.iv_title_right).performClick();
@@ -233,5 +235,43 @@ public class DiaryTest {
         await(() -> text(cloud, R.id.tv_hint).equals(app.getString(R.string.text_03)));
         cloud.findViewById(R.id.iv_last_month).performClick();
         assertEquals("3000年12月", text(cloud, R.id.tv_date));
+    }
+
+    @Test
+    public void aDiaryKeepsItsDayInThePhonesZoneWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"));
+        try {
+            var main = AppStartTest.startAndAgree();
+            LocalDate day = LocalDate.now().withDayOfMonth(8);
+            cell(main, 8).performClick();
+            main.findViewById(R.id.iv_add).performClick();
+            tap(R.id.grid_mood, 0);
+            idle();
+            Intent in = shadowOf(main).getNextStartedActivityForResult().intent;
+            var e = Robolectric.buildActivity(MoodDiaryEditActivity.class, in).setup().get();
+            assertEquals(day.toString("yyyy年MM月dd日"), text(e, R.id.tv_date));
+            ((EditText) e.findViewById(R.id.richEditText)).setText("east wind");
+            e.findViewById(R.id.iv_title_right).performClick();
+            shadowOf(main).receiveResult(in, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+            View card = main.findViewById(R.id.layout_mood);
+            await(() -> hasMood(main, 8) && !hasMood(main, 7) && card.getVisibility() == View.VISIBLE);
+            assertEquals(day.toString("yyyy年MM月dd日"), text(card, R.id.tv_mood_date));
+            card.performClick();
+            var detail = Robolectric.buildActivity(MoodDiaryDetailActivity.class,
+                    shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+            assertEquals(day.toString("yyyy年MM月dd日"), text(detail, R.id.media_tv_date));
+            main.findViewById(R.id.iv_tag_entrance).performClick();
+            var cloud = Robolectric.buildActivity(MoodTagCloudActivity.class,
+                    shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+            ViewGroup tags = cloud.findViewById(R.id.tag_cloud);
+            await(() -> tags.getChildCount() == 1);
+            assertEquals(day.toString("yyyy.MM.dd"), text(tags.getChildAt(0), R.id.tv_date));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 }

@@ -17,10 +17,9 @@ import com.prilania.mooda.entitys.MoodEntity;
 import com.prilania.mooda.widget.richEdit.RichEditView;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
- * Writes a mood diary for the "date" extra (UTC day start) and the "mood" extra; both can be changed
+ * Writes a mood diary for the "date" extra (day start) and the "mood" extra; both can be changed
  * in the editor header. Saving returns RESULT_OK with the stored entity as "data".
  */
 public class MoodDiaryEditActivity extends BaseActivity<ActivityMoodDiaryEditBinding, BasePresenter> {
@@ -61,7 +60,7 @@ public class MoodDiaryEditActivity extends BaseActivity<ActivityMoodDiaryEditBin
             return;
         }
         MoodEntity mood = editView.getMood();
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(editView.getDate());
         MoodDiaryEntity diary = new MoodDiaryEntity();
         diary.setDate(editView.getDate());

@@ -31,15 +31,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * The rich editor: text with image and audio blocks, the tool bars (RichEditPresenter) and, in diary
- * mode, the date and mood header. The diary date is a UTC day start (as OneMainFragment passes it).
+ * mode, the date and mood header.
  */
 public class RichEditView extends FrameLayout implements RichEditPresenter.PresenterCallback {
-
-    private static final TimeZone UTC = TimeZone.getTimeZone("UTC");
 
     private final LayoutRichEditViewBinding binding;
     private final RichEditPresenter presenter;
@@ -85,10 +82,10 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
 
     private void onClick(View v) {
         if (v == binding.tvDate) {
-            Calendar c = Calendar.getInstance(UTC);
+            Calendar c = Calendar.getInstance();
             c.setTimeInMillis(date);
             new DatePickerDialog(getContext(), (view, year, month, day) -> {
-                Calendar n = Calendar.getInstance(UTC);
+                Calendar n = Calendar.getInstance();
                 n.clear();
                 n.set(year, month, day);
                 date = n.getTimeInMillis();
@@ -188,7 +185,6 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
 
     private String format(String pattern) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.CHINA);
-        f.setTimeZone(UTC);
         return f.format(new Date(date));
     }
 

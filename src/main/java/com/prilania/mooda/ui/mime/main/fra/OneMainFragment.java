@@ -45,7 +45,6 @@ import java.lang.reflect.Type;
 import java.text.MessageFormat;
 import java.util.List;
 
-import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 
 /**
@@ -347,12 +346,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     /**
-     * Returns UTC midnight of the selected day in millis. Example: 2024-03-05 gives 1709596800000.
+     * Returns the start of the selected day in the phone's time zone, in millis.
      * Without a selection it returns the current time instead.
      */
     public long getDate() {
         if (localDate != null) {
-            return localDate.toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis();
+            return localDate.toDateTimeAtStartOfDay().getMillis();
         }
         return TimeUtils.getNowMills();
     }
