@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.TimeZone;
+import java.util.function.Consumer;
 
 /** J3 mood calendar, J4 writing a diary, J5 its detail, J8 the monthly tag cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +72,17 @@ public class DiaryTest {
 
     /** Add, preset mood, text, save; the result goes back to the main screen. */
     static MoodDiaryEntity write(MainActivity main, int mood, String text) {
+        return write(main, mood, text, e -> { });
+    }
+
+    /** As write, with a look at the opened editor before it saves. */
+    static MoodDiaryEntity write(MainActivity main, int mood, String text, Consumer<Activity> editor) {
         main.findViewById(R.id.iv_add).performClick();
         tap(R.id.grid_mood, mood);
         idle();
         Intent in = shadowOf(main).getNextStartedActivityForResult().intent;
         var e = Robolectric.buildActivity(MoodDiaryEditActivity.class, in).setup().get();
+        editor.accept(e);
         ((EditText) e.findViewById(R.id.richEditText)).setText(text);
         e.findViewById(R.id.iv_title_right).performClick();
         shadowOf(main).receiveResult(in, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
@@ -247,15 +254,7 @@ public class DiaryTest {
             var main = AppStartTest.startAndAgree();
             LocalDate day = LocalDate.now().withDayOfMonth(8);
             cell(main, 8).performClick();
-            main.findViewById(R.id.iv_add).performClick();
-            tap(R.id.grid_mood, 0);
-            idle();
-            Intent in = shadowOf(main).getNextStartedActivityForResult().intent;
-            var e = Robolectric.buildActivity(MoodDiaryEditActivity.class, in).setup().get();
-            assertEquals(day.toString("yyyy年MM月dd日"), text(e, R.id.tv_date));
-            ((EditText) e.findViewById(R.id.richEditText)).setText("east wind");
-            e.findViewById(R.id.iv_title_right).performClick();
-            shadowOf(main).receiveResult(in, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+            write(main, 0, "east wind", e -> assertEquals(day.toString("yyyy年MM月dd日"), text(e, R.id.tv_date)));
             View card = main.findViewById(R.id.layout_mood);
             await(() -> hasMood(main, 8) && !hasMood(main, 7) && card.getVisibility() == View.VISIBLE);
             assertEquals(day.toString("yyyy年MM月dd日"), text(card, R.id.tv_mood_date));

@@ -43,7 +43,7 @@ public class RichEditView extends FrameLayout implements RichEditPresenter.Prese
     private OnSaveClickListener saveClickListener;
     private long date;
     private MoodEntity mood;
-    private ActivityResultLauncher<Intent> moodLauncher;
+    private final ActivityResultLauncher<Intent> moodLauncher;
 
     public RichEditView(Context context) {
         this(context, null);
