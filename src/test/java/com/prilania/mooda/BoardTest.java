@@ -28,6 +28,7 @@ import com.prilania.mooda.dao.MoodDao;
 import com.prilania.mooda.entitys.MoodEntity;
 import com.prilania.mooda.ui.diary.MoodDiaryEditActivity;
 import com.prilania.mooda.ui.diary.MoodListActivity;
+import com.prilania.mooda.ui.diary.adapter.MoodListAdapter;
 import com.prilania.mooda.ui.mime.main.MainActivity;
 
 import org.junit.Test;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J7 drawing board and J6 custom moods. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,5 +214,9 @@ public class BoardTest {
         waitItems(rv, 1);
         assertEquals(1, dao.queryByStatus(1).size());
         assertEquals(img.getPath() + ".gone", dao.queryByStatus(1).get(0).getImgPath());
+        MoodEntity first = new MoodEntity(), second = new MoodEntity();
+        MoodListAdapter adapter = new MoodListAdapter(app, new ArrayList<>(List.of(first, second)), R.layout.layout_item_mood_list);
+        adapter.removeItem(1); // the adapter position of the first mood, behind the "add" cell
+        assertSame(second, adapter.getItem(0));
     }
 }

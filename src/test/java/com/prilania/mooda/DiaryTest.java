@@ -170,9 +170,10 @@ public class DiaryTest {
         dao.insert(diary(y, m, 5, "[" + String.format(t, "a") + "," + img + "," + String.format(t, "b") + "," + img + "]"));
         dao.insert(diary(y, m, 5, "[" + String.format(t, "later") + "]"));
         dao.insert(diary(y, m, 6, "[" + String.format(t, "c") + "]"));
+        dao.insert(diary(y, m, 7, ""));
         dao.insert(diary(y - 1, m, 5, "[]"));
         dao.insert(diary(m == 12 ? y + 1 : y, m % 12 + 1, 5, "[]"));
-        assertEquals(3, dao.queryByMonth(y, m).size());
+        assertEquals(4, dao.queryByMonth(y, m).size());
         var main = AppStartTest.startAndAgree();
         View card = main.findViewById(R.id.layout_mood);
         cell(main, 5).performClick();
@@ -181,6 +182,9 @@ public class DiaryTest {
         cell(main, 6).performClick();
         await(() -> text(card, R.id.tv_mood_content).equals("c"));
         assertEquals(View.GONE, card.findViewById(R.id.iv_mood_img).getVisibility());
+        cell(main, 7).performClick(); // a diary with empty content shows an empty card
+        await(() -> text(card, R.id.tv_mood_content).isEmpty());
+        assertEquals(View.VISIBLE, card.getVisibility());
     }
 
     @Test

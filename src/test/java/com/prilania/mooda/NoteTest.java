@@ -22,8 +22,10 @@ import cn.wpfmemo.mnfkj.R;
 import com.google.gson.*;
 import com.prilania.mooda.dao.*;
 import com.prilania.mooda.ui.diary.AudioPlayActivity;
+import com.prilania.mooda.entitys.NoteEntity;
 import com.prilania.mooda.ui.mime.main.MainActivity;
 import com.prilania.mooda.ui.note.NoteEditActivity;
+import com.prilania.mooda.ui.note.adapter.NoteAdapter;
 import com.prilania.mooda.widget.richEdit.RichEditView;
 import com.yuruiyin.richeditor.sample.model.DraftEditorBlock;
 
@@ -193,6 +195,27 @@ public class NoteTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitNotes(1);
         assertEquals("note 2", blocks(dao().queryAll().get(0).getContentJson())[0].getText());
+    }
+
+    @Test
+    public void rowsBelowARemovedNoteKeepTheirNoteAndSelection() throws Exception {
+        for (String json : new String[]{"[{'blockType':'block_normal_text','text':'b'}]", "", "[]"}) {
+            NoteEntity n = new NoteEntity();
+            n.setContentJson(json); // empty content lists as a card with no text
+            dao().insert(n);
+        }
+        notesTab();
+        waitNotes(3); // newest first: "[]", "", b
+        NoteAdapter adapter = (NoteAdapter) rv.getAdapter();
+        adapter.removeItem(0);
+        idle();
+        card(1);
+        NoteEntity b = (NoteEntity) shadowOf(main).getNextStartedActivityForResult().intent.getSerializableExtra("data");
+        assertEquals(1, b.getId());
+        tap(main, R.id.iv_title_left);
+        card(1);
+        adapter.removeItem(0);
+        assertEquals(1, adapter.getSelectedData().get(0).getId());
     }
 
     @Test

@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ public class MoodTagCloudActivity extends BaseActivity<ActivityMoodTagCloudBindi
     Calendar calendar;
 
     private MoodTagAdapter tagsAdapter;
+    // Queries still running when the screen is destroyed are disposed, so none touches its views.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * After a detail screen returns RESULT_OK, the month is reloaded and RESULT_OK is also set on
@@ -76,7 +79,7 @@ public class MoodTagCloudActivity extends BaseActivity<ActivityMoodTagCloudBindi
                 .subscribe(new Observer<List<MoodDiaryEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -206,5 +209,11 @@ public class MoodTagCloudActivity extends BaseActivity<ActivityMoodTagCloudBindi
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 }

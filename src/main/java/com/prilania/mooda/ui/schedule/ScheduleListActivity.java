@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -41,11 +42,19 @@ import java.util.List;
 public class ScheduleListActivity extends BaseActivity<ActivityScheduleListBinding, BasePresenter> {
 
     private ScheduleListAdapter adapter;
+    // Queries still running when the screen is destroyed are disposed, so none touches its views.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_schedule_list);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
 
@@ -133,7 +142,7 @@ public class ScheduleListActivity extends BaseActivity<ActivityScheduleListBindi
                 .subscribe(new Observer<List<ScheduleEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -49,6 +49,8 @@ public class MoodListAdapter extends BaseRecylerAdapter<MoodEntity> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The bound position is stale once a row above was removed; read the current one.
+                int position = holder.getAdapterPosition();
                 if (null != itemClickLitener) {
                     if (position == 0) {
                         itemClickLitener.onItemClick(view, position, null);
@@ -64,6 +66,7 @@ public class MoodListAdapter extends BaseRecylerAdapter<MoodEntity> {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                int position = holder.getAdapterPosition();
                 // The "add" cell at position 0 never takes a long click; returning false lets the
                 // event go on.
                 if (null != itemLongClickLitener && position > 0) {
@@ -99,9 +102,9 @@ public class MoodListAdapter extends BaseRecylerAdapter<MoodEntity> {
     }
 
     public void removeItem(int position) {
-        // The position is used both as the list index and as the adapter position, with no shift
-        // for the "add" cell.
-        mDatas.remove(position);
+        // The position is an adapter position, as the long-click listener reports it, so the data
+        // index is one less because of the "add" cell.
+        mDatas.remove(position - 1);
         notifyItemRemoved(position);
     }
 

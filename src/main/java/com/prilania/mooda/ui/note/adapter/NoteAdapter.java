@@ -45,8 +45,7 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
 
     private boolean isEdit = false;
     /**
-     * Selection state keyed by position, not by note, so it refers to whatever item currently sits
-     * at that position.
+     * Selection state keyed by position, not by note; removeItem moves it along with the notes.
      */
     private ArrayMap<Integer, Boolean> mMap;
 
@@ -72,6 +71,8 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
         ll.removeAllViews();
         List<DraftEditorBlock> drafts = new Gson().fromJson(diaryData, new TypeToken<List<DraftEditorBlock>>() {
         }.getType());
+        // Gson gives null for empty content, which counts as no blocks.
+        if (drafts == null) drafts = new ArrayList<>();
         StringBuilder tempText = new StringBuilder();
         // Consecutive text blocks are merged into one TextView; an image block flushes the pending
         // text first so text and images keep their order.
@@ -106,6 +107,8 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The bound position is stale once a row above was removed; read the current one.
+                int position = holder.getAdapterPosition();
                 // In edit mode a tap toggles selection instead of opening the note.
                 if (isEdit) {
                     if (mMap.get(position) != null && mMap.get(position)) {
@@ -168,11 +171,15 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
 
 
     /**
-     * Only the data and the view are updated here; selection entries for later positions are not
-     * shifted.
+     * The removed row's selection is dropped and those of later rows move up with their notes.
      */
     public void removeItem(int selectPosition) {
         mDatas.remove(selectPosition);
+        ArrayMap<Integer, Boolean> shifted = new ArrayMap<>();
+        for (Integer integer : mMap.keySet()) {
+            if (integer != selectPosition) shifted.put(integer > selectPosition ? integer - 1 : integer, mMap.get(integer));
+        }
+        mMap = shifted;
         notifyItemRemoved(selectPosition);
     }
 

@@ -75,9 +75,10 @@ public class ScheduleAdapter extends BaseRecylerAdapter<ScheduleEntity> {
             public void onClick(View view) {
                 long time = System.currentTimeMillis();
                 // For example, taps at 1000 ms and 1250 ms differ by 250, which is within 300, so
-                // the callback fires. lastClickTime stays at 1000, so a third tap at 1280 fires
-                // again.
+                // the callback fires. lastClickTime is reset, so a third tap at 1280 starts a new
+                // window.
                 if (time - lastClickTime <= DOUBLE_CLICK_INTERVAL) {
+                    lastClickTime = 0L;
                     //双击事件
                     if (doubleClickLitener!=null){
                         doubleClickLitener.onItemClick(view, position,mDatas.get(position));

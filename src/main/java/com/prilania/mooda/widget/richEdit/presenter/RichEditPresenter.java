@@ -292,8 +292,7 @@ public class RichEditPresenter implements View.OnClickListener {
         initRecordView();
         initActivityResultLauncher();
         setAlignIcon();
-        // The listener is set on the toolbar root only. Child buttons reach onClick only if they
-        // are wired elsewhere.
+        // The toolbar binding hands this listener on to each of its tool buttons.
         binding.layoutBottomTools.setOnClickListener(this::onClick);
     }
 

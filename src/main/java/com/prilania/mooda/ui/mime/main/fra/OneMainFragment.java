@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.LocalDate;
@@ -173,9 +174,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             Gson gson = new Gson();
             Type type = new TypeToken<List<DraftEditorBlock>>() {
             }.getType();
-            // contentJson must be a JSON array of DraftEditorBlock. If Gson returns null for empty
-            // content, the loop below would throw.
+            // contentJson is a JSON array of DraftEditorBlock. Gson returns null for empty content,
+            // which counts as no blocks.
             List<DraftEditorBlock> draftBlocks = gson.fromJson(contentJson, type);
+            if (draftBlocks == null) draftBlocks = new ArrayList<>();
             StringBuilder builder = new StringBuilder();
             String imagePath = "";
             // Text blocks are joined with no separator. Only the first image block with a non-null
