@@ -257,15 +257,16 @@ public class DiaryTest {
         try {
             var main = AppStartTest.startAndAgree();
             LocalDate day = LocalDate.now().withDayOfMonth(8);
+            String shown = day.toString("yyyy年MM月dd日");
             cell(main, 8).performClick();
-            write(main, 0, "east wind", e -> assertEquals(day.toString("yyyy年MM月dd日"), text(e, R.id.tv_date)));
+            write(main, 0, "east wind", e -> assertEquals(shown, text(e, R.id.tv_date)));
             View card = main.findViewById(R.id.layout_mood);
             await(() -> hasMood(main, 8) && !hasMood(main, 7) && card.getVisibility() == View.VISIBLE);
-            assertEquals(day.toString("yyyy年MM月dd日"), text(card, R.id.tv_mood_date));
+            assertEquals(shown, text(card, R.id.tv_mood_date));
             card.performClick();
             var detail = Robolectric.buildActivity(MoodDiaryDetailActivity.class,
                     shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-            assertEquals(day.toString("yyyy年MM月dd日"), text(detail, R.id.media_tv_date));
+            assertEquals(shown, text(detail, R.id.media_tv_date));
             main.findViewById(R.id.iv_tag_entrance).performClick();
             var cloud = Robolectric.buildActivity(MoodTagCloudActivity.class,
                     shadowOf(main).getNextStartedActivityForResult().intent).setup().get();

@@ -21,8 +21,8 @@ import cn.wpfmemo.mnfkj.R;
 
 import com.google.gson.*;
 import com.prilania.mooda.dao.*;
-import com.prilania.mooda.ui.diary.AudioPlayActivity;
 import com.prilania.mooda.entitys.NoteEntity;
+import com.prilania.mooda.ui.diary.AudioPlayActivity;
 import com.prilania.mooda.ui.mime.main.MainActivity;
 import com.prilania.mooda.ui.note.NoteEditActivity;
 import com.prilania.mooda.ui.note.adapter.NoteAdapter;
