@@ -96,7 +96,7 @@ public class LayoutDialogConfirmBindingImpl extends LayoutDialogConfirmBinding  
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so there are no observed fields that could request a rebind.
         return false;
     }

@@ -92,7 +92,7 @@ public class LayoutDialogScheduleCreateBindingImpl extends LayoutDialogScheduleC
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

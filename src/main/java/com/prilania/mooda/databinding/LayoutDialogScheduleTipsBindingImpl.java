@@ -85,7 +85,7 @@ public class LayoutDialogScheduleTipsBindingImpl extends LayoutDialogScheduleTip
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

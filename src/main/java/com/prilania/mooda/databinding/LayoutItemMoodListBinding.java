@@ -30,11 +30,11 @@ public final class LayoutItemMoodListBinding implements ViewBinding {
     @NonNull
     public final TextView tv;
 
-    private LayoutItemMoodListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView iv, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView) {
-        this.rootLayout = constraintLayout;
+    private LayoutItemMoodListBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iv, @NonNull ConstraintLayout rootView, @NonNull TextView tv) {
+        this.rootLayout = rootLayout;
         this.iv = iv;
-        this.rootView = constraintLayout2;
-        this.tv = textView;
+        this.rootView = rootView;
+        this.tv = tv;
     }
 
     @NonNull
@@ -42,15 +42,15 @@ public final class LayoutItemMoodListBinding implements ViewBinding {
         // Tracks the id being looked up, so the exception names the first missing view: iv, then
         // tv.
         int id = R.id.iv;
-        ImageView imageView = ( ImageView)view.findViewById(R.id.iv);
-        if (imageView != null) {
+        ImageView iv = view.findViewById(R.id.iv);
+        if (iv != null) {
             // The passed view must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
-            ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            TextView textView = (TextView)view.findViewById(R.id.tv);
-            if (textView != null) {
+            ConstraintLayout rootView = (ConstraintLayout)view;
+            TextView tv = view.findViewById(R.id.tv);
+            if (tv != null) {
                 // The root is passed twice, so rootLayout and rootView are the same object.
-                return new LayoutItemMoodListBinding(constraintLayout, imageView, constraintLayout, textView);
+                return new LayoutItemMoodListBinding(rootView, iv, rootView, tv);
             }
             id = R.id.tv;
         }

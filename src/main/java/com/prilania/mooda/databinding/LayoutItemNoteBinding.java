@@ -32,13 +32,13 @@ public final class LayoutItemNoteBinding implements ViewBinding {
     @NonNull
     public final View viewBg;
 
-    private LayoutItemNoteBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull FontTextView fontTextView, @NonNull TextView textView, @NonNull View view) {
-        this.rootLayout = constraintLayout;
-        this.llContent = linearLayout;
-        this.llLayout = linearLayout2;
-        this.tvContent = fontTextView;
-        this.tvDate = textView;
-        this.viewBg = view;
+    private LayoutItemNoteBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout llContent, @NonNull LinearLayout llLayout, @NonNull FontTextView tvContent, @NonNull TextView tvDate, @NonNull View viewBg) {
+        this.rootLayout = rootLayout;
+        this.llContent = llContent;
+        this.llLayout = llLayout;
+        this.tvContent = tvContent;
+        this.tvDate = tvDate;
+        this.viewBg = viewBg;
     }
 
     /**
@@ -47,33 +47,33 @@ public final class LayoutItemNoteBinding implements ViewBinding {
      */
     @NonNull
     public static LayoutItemNoteBinding bind(@NonNull View view) {
-        // i is updated before each lookup, so the exception reports the first missing view,
+        // id is updated before each lookup, so the exception reports the first missing view,
         // checked in the order ll_content, ll_layout, tv_content, tv_date, view_bg.
-        int i = R.id.ll_content;
-        LinearLayout linearLayout = ( LinearLayout)view.findViewById(R.id.ll_content);
-        if (linearLayout != null) {
-            i = R.id.ll_layout;
-            LinearLayout linearLayout2 = ( LinearLayout)view.findViewById(R.id.ll_layout);
-            if (linearLayout2 != null) {
-                i = R.id.tv_content;
-                FontTextView fontTextView = ( FontTextView)view.findViewById(R.id.tv_content);
-                if (fontTextView != null) {
-                    i = R.id.tv_date;
-                    TextView textView = (TextView)view.findViewById(R.id.tv_date);
-                    if (textView != null) {
-                        i = R.id.view_bg;
+        int id = R.id.ll_content;
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
+        if (llContent != null) {
+            id = R.id.ll_layout;
+            LinearLayout llLayout = view.findViewById(R.id.ll_layout);
+            if (llLayout != null) {
+                id = R.id.tv_content;
+                FontTextView tvContent = view.findViewById(R.id.tv_content);
+                if (tvContent != null) {
+                    id = R.id.tv_date;
+                    TextView tvDate = view.findViewById(R.id.tv_date);
+                    if (tvDate != null) {
+                        id = R.id.view_bg;
                         // Kept as a plain View, so any view type with id view_bg is accepted.
-                        View view2 = view.findViewById(R.id.view_bg);
-                        if (view2 != null) {
+                        View viewBg = view.findViewById(R.id.view_bg);
+                        if (viewBg != null) {
                             // The root cast throws ClassCastException if the view is not a
                             // ConstraintLayout.
-                            return new LayoutItemNoteBinding((ConstraintLayout)view, linearLayout, linearLayout2, fontTextView, textView, view2);
+                            return new LayoutItemNoteBinding((ConstraintLayout)view, llContent, llLayout, tvContent, tvDate, viewBg);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
