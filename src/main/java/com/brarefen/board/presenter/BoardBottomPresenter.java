@@ -17,6 +17,7 @@ import com.brarefen.board.adapter.PaintColorAdapter;
 import com.brarefen.board.adapter.PaintStickersAdapter;
 import com.brarefen.board.databinding.Dbl01FragmentBoardBinding;
 import com.brarefen.board.databinding.LayoutBoardBottomToolsBinding;
+import com.brarefen.board.widget.BoardView;
 import com.brarefen.board.widget.NumTipSeekBar;
 import com.brarefen.board.widget.paint.StrokeSettings;
 import com.brarefen.common.base.BaseRecylerAdapter;
@@ -30,10 +31,10 @@ public class BoardBottomPresenter {
     private LayoutBoardBottomToolsBinding toolsBinding;
     private BoardLayerPresenter layerPresenter;
 
-    public BoardBottomPresenter(Context con, Dbl01FragmentBoardBinding dataBinding, BoardLayerPresenter bai) {
-        context = con;
-        binding = dataBinding;
-        layerPresenter = bai;
+    public BoardBottomPresenter(Context context, Dbl01FragmentBoardBinding binding, BoardLayerPresenter layerPresenter) {
+        this.context = context;
+        this.binding = binding;
+        this.layerPresenter = layerPresenter;
     }
 
     private void initBgList() {
@@ -61,16 +62,16 @@ public class BoardBottomPresenter {
         PaintStickersAdapter adapter = new PaintStickersAdapter(context, list, R.layout.layout_paint_sticker_item);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object obj) {
+            public void onItemClick(View view, int position, Object item) {
                 // Highlight the tapped item first, then redraw all rows so the previous selection
                 // is cleared.
                 adapter.setSelectedIndex(position);
                 adapter.notifyDataSetChanged();
                 // the background image layer, if present, is always the bottom child
                 if (binding.flBoardLayer.getChildAt(0).getId() == R.id.tag_board_bg) {
-                    View view2 = binding.flBoardLayer.getChildAt(0);
-                    if (view2 instanceof ImageView) {
-                        ((ImageView) view2).setImageResource((Integer) adapter.getItem(position));
+                    View bgLayer = binding.flBoardLayer.getChildAt(0);
+                    if (bgLayer instanceof ImageView) {
+                        ((ImageView) bgLayer).setImageResource(adapter.getItem(position));
                     }
                 }
             }
@@ -80,18 +81,18 @@ public class BoardBottomPresenter {
 
     private void initColorList() {
         List<Integer> list = new ArrayList<>();
-        list.add(Integer.valueOf(0xFF000000));
-        list.add(Integer.valueOf(0xFF555555));
-        list.add(Integer.valueOf(0xFFED3646));
-        list.add(Integer.valueOf(0xFF0E67A7));
-        list.add(Integer.valueOf(0xFF0EAA75));
-        list.add(Integer.valueOf(0xFFFFCA46));
-        list.add(Integer.valueOf(0xFFF6AA4D));
-        list.add(Integer.valueOf(0xFF9D82D8));
-        list.add(Integer.valueOf(0xFF6AD8CD));
-        list.add(Integer.valueOf(0xFFF28787));
-        list.add(Integer.valueOf(0xFFF2EC9B));
-        list.add(Integer.valueOf(0xFFF26D90));
+        list.add(0xFF000000);
+        list.add(0xFF555555);
+        list.add(0xFFED3646);
+        list.add(0xFF0E67A7);
+        list.add(0xFF0EAA75);
+        list.add(0xFFFFCA46);
+        list.add(0xFFF6AA4D);
+        list.add(0xFF9D82D8);
+        list.add(0xFF6AD8CD);
+        list.add(0xFFF28787);
+        list.add(0xFFF2EC9B);
+        list.add(0xFFF26D90);
         toolsBinding.rvPaintColor.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         toolsBinding.rvPaintColor.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -107,11 +108,11 @@ public class BoardBottomPresenter {
         PaintColorAdapter adapter = new PaintColorAdapter(context, list, R.layout.layout_paint_color_item);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Object obj) {
+            public void onItemClick(View view, int position, Object item) {
                 adapter.setSelectedIndex(position);
                 adapter.notifyDataSetChanged();
                 // The chosen colour goes to every drawing layer, not only the selected one.
-                layerPresenter.setPaintColor((Integer) adapter.getItem(position));
+                layerPresenter.setPaintColor(adapter.getItem(position));
             }
         });
         toolsBinding.rvPaintColor.setAdapter(adapter);
@@ -128,13 +129,13 @@ public class BoardBottomPresenter {
                 // Writes the shared width first, then pushes the main board's paint model to all
                 // layers so they pick it up.
                 StrokeSettings.paintWidth = progress;
-                layerPresenter.setPaintModel2(binding.boardView.getPaintModel());
+                layerPresenter.setPaintModel(binding.boardView.getPaintModel());
             }
         });
         toolsBinding.seekbarEraser.setOnProgressChangeListener(new NumTipSeekBar.OnProgressChangeListener() {
             @Override
             public void onChange(int progress) {
-                layerPresenter.setEraserWidth2(progress);
+                layerPresenter.setEraserWidth(progress);
                 // Layers are refreshed after the width change so the new eraser size takes effect
                 // on the next stroke.
                 layerPresenter.refreshLayers();
@@ -175,15 +176,13 @@ public class BoardBottomPresenter {
         } else if (checkedId != R.id.rb_paint_color && checkedId != R.id.rb_paint_color2) {
             if (checkedId != R.id.rb_paint && checkedId != R.id.rb_paint2) {
                 if (checkedId == R.id.rb_paint_eraser || checkedId == R.id.rb_paint_eraser2) {
-                    // 127: eraser draw type
-                    layerPresenter.setDrawType2(127);
+                    layerPresenter.setDrawType(BoardView.TYPE_ERASER);
                     layerPresenter.refreshLayers();
                     showOnly(toolsBinding.seekbarEraser);
                 }
                 return;
             }
-            // 123: brush draw type
-            layerPresenter.setDrawType2(123);
+            layerPresenter.setDrawType(BoardView.TYPE_BRUSH);
             layerPresenter.refreshLayers();
             showOnly(toolsBinding.seekbarPaint);
         } else {

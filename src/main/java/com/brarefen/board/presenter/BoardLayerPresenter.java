@@ -29,19 +29,19 @@ public class BoardLayerPresenter {
     private boolean whiteBackground = true;
     private int selectedLayer = -1;
 
-    public BoardLayerPresenter(Context con, Dbl01FragmentBoardBinding dataBinding) {
-        context = con;
-        binding = dataBinding;
+    public BoardLayerPresenter(Context context, Dbl01FragmentBoardBinding binding) {
+        this.context = context;
+        this.binding = binding;
     }
 
     /**
      * The new drawing layer is added on top and becomes the selected one.
      */
     private void addBoardLayer() {
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         BoardView boardView = new BoardView(context);
-        binding.flBoardLayer.addView(boardView, layoutParams1);
+        binding.flBoardLayer.addView(boardView, layoutParams);
         // Index of the top child, i.e. the layer just added.
         selectedLayer = binding.flBoardLayer.getChildCount() - 1;
     }
@@ -59,19 +59,19 @@ public class BoardLayerPresenter {
     }
 
     private List<LayerData> collectLayers() {
-        List<LayerData> listData = new ArrayList<>();
+        List<LayerData> layers = new ArrayList<>();
         int count = binding.flBoardLayer.getChildCount();
         for (int i = 0; i < count; ++i) {
             View view = binding.flBoardLayer.getChildAt(i);
             // One entry per child in z-order, including background images, so list indexes match
             // child indexes.
-            listData.add(new LayerData(ViewBitmapUtil.getViewBitmap(view), view.getVisibility() == View.VISIBLE));
+            layers.add(new LayerData(ViewBitmapUtil.getViewBitmap(view), view.getVisibility() == View.VISIBLE));
         }
         // With nothing selected yet, default to the top layer; with no children this stays -1.
         if (selectedLayer < 0) {
             selectedLayer = count - 1;
         }
-        return listData;
+        return layers;
     }
 
     public void addBgImageLayer(int resId) {
@@ -118,27 +118,27 @@ public class BoardLayerPresenter {
         }
     }
 
-    public void restoreDrawings(ArrayList<StrokeItem> arrayList) {
-        if (arrayList == null) {
+    public void restoreDrawings(ArrayList<StrokeItem> strokes) {
+        if (strokes == null) {
             return;
         }
         // group the strokes by the index of the layer they belong to
-        ArrayMap<Integer, ArrayList<StrokeItem>> arrayMap = new ArrayMap<>();
-        for (StrokeItem item : arrayList) {
+        ArrayMap<Integer, ArrayList<StrokeItem>> strokesByLayer = new ArrayMap<>();
+        for (StrokeItem item : strokes) {
             // Strokes with a negative layer index are dropped.
             if (item.layer < 0) {
                 continue;
             }
-            if (arrayMap.get(item.layer) == null) {
-                arrayMap.put(item.layer, new ArrayList<>());
+            if (strokesByLayer.get(item.layer) == null) {
+                strokesByLayer.put(item.layer, new ArrayList<>());
             }
-            arrayMap.get(item.layer).add(item);
+            strokesByLayer.get(item.layer).add(item);
         }
         int count = binding.flBoardLayer.getChildCount();
         for (int i = 0; i < count; ++i) {
             View view = binding.flBoardLayer.getChildAt(i);
             if (view instanceof BoardView) {
-                ((BoardView) view).restoreStrokes(arrayMap.get(i));
+                ((BoardView) view).restoreStrokes(strokesByLayer.get(i));
             }
         }
     }
@@ -168,7 +168,7 @@ public class BoardLayerPresenter {
         }
     }
 
-    public void setDrawType2(int drawType) {
+    public void setDrawType(int drawType) {
         int count = binding.flBoardLayer.getChildCount();
         for (int i = 0; i < count; ++i) {
             View view = binding.flBoardLayer.getChildAt(i);
@@ -178,7 +178,7 @@ public class BoardLayerPresenter {
         }
     }
 
-    public void setEraserWidth2(int eraserWidth) {
+    public void setEraserWidth(int eraserWidth) {
         int count = binding.flBoardLayer.getChildCount();
         for (int i = 0; i < count; ++i) {
             View view = binding.flBoardLayer.getChildAt(i);
@@ -188,7 +188,7 @@ public class BoardLayerPresenter {
         }
     }
 
-    public void setPaintModel2(PaintModel paintModel) {
+    public void setPaintModel(PaintModel paintModel) {
         int count = binding.flBoardLayer.getChildCount();
         for (int i = 0; i < count; ++i) {
             View view = binding.flBoardLayer.getChildAt(i);
