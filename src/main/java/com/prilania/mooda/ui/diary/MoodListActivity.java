@@ -54,7 +54,7 @@ public class MoodListActivity extends BaseActivity<ActivityMoodListBinding, Base
      * Receives the drawing board's result. A mood is stored only when RESULT_OK comes back with a
      * non-empty "savePath". The name may be null and is stored as given.
      */
-    private ActivityResultLauncher launcher03 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher boardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -152,7 +152,7 @@ public class MoodListActivity extends BaseActivity<ActivityMoodListBinding, Base
                     Intent intent = new Intent(mContext, BoardActivity.class);
                     // Passes the drawing board its background image resource.
                     intent.putExtra("extra_image_id", R.mipmap.ic_board_bg_01);
-                    launcher03.launch(intent);
+                    boardLauncher.launch(intent);
                 } else {
                     //返回数据
                     Intent intent = new Intent();

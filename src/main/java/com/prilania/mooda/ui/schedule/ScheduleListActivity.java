@@ -104,7 +104,6 @@ public class ScheduleListActivity extends BaseActivity<ActivityScheduleListBindi
             menuBridge.closeMenu();//先关闭
             //获取方向，左或右
             int direction = menuBridge.getDirection();
-            int menuPosition = menuBridge.getPosition();
             // Only the right-side menu deletes, and it has a single item, so the menu position is
             // not checked.
             if (direction == -1) {//右

@@ -53,8 +53,8 @@ public class MoodTagAdapter extends TagAdapter {
 
         // The position and entity are captured now, so a later setMoods does not change what this
         // view reports.
-        view.setOnClickListener((view1) -> {
-            onTagClick(position, mood, view1);
+        view.setOnClickListener((v) -> {
+            onTagClick(position, mood, v);
         });
 
         return view;

@@ -112,10 +112,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             public void onPageSelected(int position) {
                 // The listener is removed while checking the button and restored afterwards, so
                 // the check does not call setCurrentItem back into the pager.
-                RadioButton childAt = radiobuttons.get(position);
-                childAt.setOnCheckedChangeListener(null);
-                childAt.setChecked(true);
-                childAt.setOnCheckedChangeListener(onCheckedChangeListener);
+                RadioButton radioButton = radiobuttons.get(position);
+                radioButton.setOnCheckedChangeListener(null);
+                radioButton.setChecked(true);
+                radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
 

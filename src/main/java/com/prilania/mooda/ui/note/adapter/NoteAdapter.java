@@ -64,12 +64,12 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
         holder.setText(R.id.tv_date, VTBTimeUtils.formatDateTime(item.getDate(), "yyyy-MM-dd HH:mm"));
         holder.getView(R.id.view_bg).setBackgroundTintList(ColorStateList.valueOf(colors[position % colors.length]));
 
-        String diaryData = item.getContentJson();
-        Log.d(TAG, "setDiaryData: " + diaryData);
-        LinearLayout ll = (LinearLayout) holder.getView(R.id.ll_content);
+        String contentJson = item.getContentJson();
+        Log.d(TAG, "setDiaryData: " + contentJson);
+        LinearLayout ll = holder.getView(R.id.ll_content);
         // Rows are recycled, so previous preview views must be cleared before rebuilding.
         ll.removeAllViews();
-        List<DraftEditorBlock> drafts = new Gson().fromJson(diaryData, new TypeToken<List<DraftEditorBlock>>() {
+        List<DraftEditorBlock> drafts = new Gson().fromJson(contentJson, new TypeToken<List<DraftEditorBlock>>() {
         }.getType());
         // Gson gives null for empty content, which counts as no blocks.
         if (drafts == null) drafts = new ArrayList<>();
@@ -160,10 +160,10 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
      */
     public List<NoteEntity> getSelectedData() {
         List<NoteEntity> result = new ArrayList<>();
-        for (Integer integer : mMap.keySet()) {
-            Boolean temp = mMap.get(integer);
-            if (temp != null && temp) {
-                result.add(mDatas.get(integer));
+        for (Integer key : mMap.keySet()) {
+            Boolean selected = mMap.get(key);
+            if (selected != null && selected) {
+                result.add(mDatas.get(key));
             }
         }
         return result;
@@ -173,23 +173,23 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
     /**
      * The removed row's selection is dropped and those of later rows move up with their notes.
      */
-    public void removeItem(int selectPosition) {
-        mDatas.remove(selectPosition);
+    public void removeItem(int position) {
+        mDatas.remove(position);
         ArrayMap<Integer, Boolean> shifted = new ArrayMap<>();
-        for (Integer integer : mMap.keySet()) {
-            if (integer != selectPosition) shifted.put(integer > selectPosition ? integer - 1 : integer, mMap.get(integer));
+        for (Integer key : mMap.keySet()) {
+            if (key != position) shifted.put(key > position ? key - 1 : key, mMap.get(key));
         }
         mMap = shifted;
-        notifyItemRemoved(selectPosition);
+        notifyItemRemoved(position);
     }
 
-    public void setEditStatus(boolean is) {
-        isEdit = is;
+    public void setEditStatus(boolean isEdit) {
+        this.isEdit = isEdit;
         // Leaving edit mode clears every selection and redraws all rows so the highlight goes
         // away.
         if (!isEdit) {
-            for (Integer integer : mMap.keySet()) {
-                mMap.put(integer, false);
+            for (Integer key : mMap.keySet()) {
+                mMap.put(key, false);
             }
             notifyDataSetChanged();
         }

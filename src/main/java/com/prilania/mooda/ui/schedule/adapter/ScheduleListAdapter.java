@@ -28,14 +28,14 @@ public class ScheduleListAdapter extends BaseRecylerAdapter<ScheduleEntity> {
     // 是否是编辑模式
     private boolean isEdit = false;
 
-    public ScheduleListAdapter(Context context, List<ScheduleEntity> mDatas, int mType) {
-        super(context, mDatas, mType);
+    public ScheduleListAdapter(Context context, List<ScheduleEntity> datas, int layoutId) {
+        super(context, datas, layoutId);
     }
 
 
     @Override
-    public void addAllAndClear(List<ScheduleEntity> mDatas) {
-        super.addAllAndClear(mDatas);
+    public void addAllAndClear(List<ScheduleEntity> datas) {
+        super.addAllAndClear(datas);
     }
 
     @Override

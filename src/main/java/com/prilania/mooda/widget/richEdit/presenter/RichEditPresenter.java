@@ -112,7 +112,6 @@ public class RichEditPresenter implements View.OnClickListener {
                 // dropped without any callback.
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     String savePath = result.getData().getStringExtra("savePath");
-                    String name = result.getData().getStringExtra("name");
                     // 画板保存后回调图片路径
                     if (!TextUtils.isEmpty(savePath) && callback != null) {
                         callback.onAddImage(savePath);

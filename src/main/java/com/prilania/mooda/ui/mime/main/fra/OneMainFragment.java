@@ -213,7 +213,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     /**
      * Result of the custom mood list. A returned MoodEntity goes straight on to the diary editor.
      */
-    private ActivityResultLauncher launcher03 = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher moodListLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -228,7 +228,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     /**
      * Result of the diary editor. It reloads through refreshAfterPublication.
      */
-    private ActivityResultLauncher launcher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher diaryEditLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -324,12 +324,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     public void createMoodDiary() {
-        MoodSelectorDialog diary = new MoodSelectorDialog(mContext, new MoodSelectorDialog.Listener() {
+        MoodSelectorDialog dialog = new MoodSelectorDialog(mContext, new MoodSelectorDialog.Listener() {
             @Override
             public void onDiyClick() {
-                // The custom mood path goes through launcher03. A preset mood goes directly to
+                // The custom mood path goes through moodListLauncher. A preset mood goes directly to
                 // skipMoodDiary.
-                launcher03.launch(new Intent(mContext, MoodListActivity.class));
+                moodListLauncher.launch(new Intent(mContext, MoodListActivity.class));
             }
 
             @Override
@@ -337,14 +337,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 skipMoodDiary(moodEntity);
             }
         });
-        diary.show();
+        dialog.show();
     }
 
     private void skipMoodDiary(MoodEntity moodEntity) {
         Intent i = new Intent(requireContext(), MoodDiaryEditActivity.class);
         i.putExtra("date", getDate());
         i.putExtra("mood", moodEntity);
-        launcher2.launch(i);
+        diaryEditLauncher.launch(i);
     }
 
     /**
