@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.TimeZone;
 import java.util.function.Consumer;
 
-/** J3 mood calendar, J4 writing a diary, J5 its detail, J8 the monthly tag cloud. */
+/** The mood calendar, writing a diary, its detail and the monthly tag cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 launch and agreement, J2 main screen. */
+/** Launch and agreement, and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -39,7 +39,7 @@ import java.io.*;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J9 notes and J10 rich editor tools. */
+/** Notes and the rich editor's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteTest {
     private static final String MIC = Manifest.permission.RECORD_AUDIO, IDLE = "点击录音 00:00";

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J11: schedules on tab three, the create and tips dialogs, the done records with the swipe menu. */
+/** Schedules on tab three, the create and tips dialogs, the done records with the swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

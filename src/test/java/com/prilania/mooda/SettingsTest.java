@@ -56,7 +56,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/** J12 settings tab (cache, personalised switch, agreement/privacy/about/feedback), J13 image engines. */
+/** The settings tab (cache, personalised switch, agreement/privacy/about/feedback) and the image engines. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
