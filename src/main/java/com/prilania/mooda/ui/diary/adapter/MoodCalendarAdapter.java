@@ -74,7 +74,7 @@ public class MoodCalendarAdapter extends CalendarAdapter {
         View llContent = view.findViewById(R.id.ll_content);
         TextView tvSolar = view.findViewById(R.id.tv_item);
         // Packed ARGB int for the normal day text colour.
-        tvSolar.setTextColor(-11848667);//底色，未选中的字体颜色
+        tvSolar.setTextColor(0xFF4B3425);//底色，未选中的字体颜色
         tvSolar.setText(String.valueOf(localDate.getDayOfMonth()));
         showLunar(view, localDate);
         if (list.contains(localDate)) {//列表，点击的那个位置

@@ -65,7 +65,7 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
         holder.getView(R.id.view_bg).setBackgroundTintList(ColorStateList.valueOf(colors[position % colors.length]));
 
         String contentJson = item.getContentJson();
-        Log.d(TAG, "setDiaryData: " + contentJson);
+        Log.d(TAG, "convert: " + contentJson);
         LinearLayout ll = holder.getView(R.id.ll_content);
         // Rows are recycled, so previous preview views must be cleared before rebuilding.
         ll.removeAllViews();

@@ -390,8 +390,7 @@ public class RichEditPresenter implements View.OnClickListener {
                 break;
             }
             case R.id.iv_undo: {
-                boolean enable = binding.richEditText.isUndoRedoEnable();
-                if (!enable) {
+                if (!binding.richEditText.isUndoRedoEnable()) {
                     // Returning here skips break. The effect is the same, since the panel was
                     // already collapsed above.
                     return;
@@ -401,8 +400,7 @@ public class RichEditPresenter implements View.OnClickListener {
             }
             case R.id.iv_redo:
             case R.id.ivRedo: {
-                boolean enable = binding.richEditText.isUndoRedoEnable();
-                if (!enable) {
+                if (!binding.richEditText.isUndoRedoEnable()) {
                     return;
                 }
                 binding.richEditText.redo();

@@ -327,8 +327,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         MoodSelectorDialog dialog = new MoodSelectorDialog(mContext, new MoodSelectorDialog.Listener() {
             @Override
             public void onDiyClick() {
-                // The custom mood path goes through moodListLauncher. A preset mood goes directly to
-                // skipMoodDiary.
+                // The custom mood path goes through moodListLauncher. A preset mood goes directly
+                // to skipMoodDiary.
                 moodListLauncher.launch(new Intent(mContext, MoodListActivity.class));
             }
 
